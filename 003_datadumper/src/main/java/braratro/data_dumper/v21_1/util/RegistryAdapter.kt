@@ -1,0 +1,26 @@
+package braratro.data_dumper.v21_1.util
+
+import java.util.stream.Stream
+import net.minecraft.core.Holder
+import net.minecraft.core.Registry
+import net.minecraft.tags.TagKey
+import braratro.data_dumper.util.CommonIdentifier
+import braratro.data_dumper.util.MinecraftVersion
+
+class RegistryAdapter : braratro.data_dumper.util.RegistryAdapter {
+    /**
+     * Constructing this checks for MinecraftVersion.V1211 first.
+     */
+    init {
+        MinecraftVersion.V1211.requireCurrent()
+    }
+
+    override val Registry<*>.tagIds: Stream<CommonIdentifier>
+        get() = tagNames.map { it.location() as CommonIdentifier }
+
+    /**
+     * A Kotlin member beats an extension, so this calls Registry's own getOrCreateTag and does not
+     * recurse.
+     */
+    override fun <T : Any> Registry<T>.getOrCreateTag(tagKey: TagKey<T>): Iterable<Holder<T>> = getOrCreateTag(tagKey)
+}
