@@ -3,7 +3,7 @@ package braratro.data_dumper
 import com.mojang.brigadier.builder.LiteralArgumentBuilder
 import com.mojang.serialization.Codec
 import java.util.regex.Pattern
-import kotlin.streams.jdk8.asSequence
+import kotlin.streams.asSequence
 import net.minecraft.class_2168
 import net.minecraft.class_2170
 import net.minecraft.class_2378
@@ -18,12 +18,12 @@ import braratro.data_dumper.util.TagKeyAdapter
 fun buildCommands(
     permissionChecker: (class_2168) -> Boolean,
     dynamicRegistryKeys: () -> Iterable<CommonIdentifier>,
-    dynamicRegistryCodec: (class_5321<out class_2378<*>>) -> Codec<Any>
+    dynamicRegistryCodec: (class_5321<out class_2378<*>>) -> Codec<Any>?
 ): LiteralArgumentBuilder<class_2168> {
     // Reads the "key" argument, so this node only works when attached under the "key" node, as at
     // line 69.
     val registryTag = class_2170.method_9244("tag", TagArgumentType()).executes { context ->
-        val resourceKey = ResourceKeyAdapter.createRegistryKey(context.getArgument("key", CommonIdentifier::class.java))
+        val resourceKey = ResourceKeyAdapter.createRegistryKey<Any>(context.getArgument("key", CommonIdentifier::class.java))
         val registryHolder =
             RegistryAccessAdapter.lookupRegistryOrThrow(context.source.method_30497(), resourceKey)
         val registryEntries = registryHolder.method_40260(
@@ -38,7 +38,7 @@ fun buildCommands(
     }
 
     val registryRegex = class_2170.method_9244("regex", RegexArgumentType()).executes { context ->
-        val resourceKey = ResourceKeyAdapter.createRegistryKey(context.getArgument("key", CommonIdentifier::class.java))
+        val resourceKey = ResourceKeyAdapter.createRegistryKey<Any>(context.getArgument("key", CommonIdentifier::class.java))
         val registryHolder: class_2378<*> =
             RegistryAccessAdapter.lookupRegistryOrThrow(context.source.method_30497(), resourceKey)
         val pattern = context.getArgument("regex", Pattern::class.java)
@@ -65,7 +65,7 @@ fun buildCommands(
                     .map { ResourceKeyAdapter.getIdentifier(it.comp_350()) }
                 SuggestResourceProvider.suggestResource(registryKeys, builder)
             }.executes { context ->
-                val resourceKey = ResourceKeyAdapter.createRegistryKey(context.getArgument("key", CommonIdentifier::class.java))
+                val resourceKey = ResourceKeyAdapter.createRegistryKey<Any>(context.getArgument("key", CommonIdentifier::class.java))
                 val registryHolder: class_2378<*> =
                     RegistryAccessAdapter.lookupRegistryOrThrow(context.source.method_30497(), resourceKey)
 
@@ -81,7 +81,7 @@ fun buildCommands(
 
     // Same "key" dependency as the registry tag node; attached under "key" at line 124.
     val entryTag = class_2170.method_9244("tag", TagArgumentType()).executes { context ->
-        val resourceKey = ResourceKeyAdapter.createRegistryKey(context.getArgument("key", CommonIdentifier::class.java))
+        val resourceKey = ResourceKeyAdapter.createRegistryKey<Any>(context.getArgument("key", CommonIdentifier::class.java))
         val registryHolder =
             RegistryAccessAdapter.lookupRegistryOrThrow(context.source.method_30497(), resourceKey)
         val registryEntries = registryHolder.method_40260(
@@ -97,8 +97,8 @@ fun buildCommands(
     }
 
     val entryRegex = class_2170.method_9244("regex", RegexArgumentType()).executes { context ->
-        val resourceKey = ResourceKeyAdapter.createRegistryKey(context.getArgument("key", CommonIdentifier::class.java))
-        val registryHolder: class_2378<*> =
+        val resourceKey = ResourceKeyAdapter.createRegistryKey<Any>(context.getArgument("key", CommonIdentifier::class.java))
+        val registryHolder =
             RegistryAccessAdapter.lookupRegistryOrThrow(context.source.method_30497(), resourceKey)
 
         val pattern = context.getArgument("regex", Pattern::class.java)
@@ -122,8 +122,8 @@ fun buildCommands(
             class_2170.method_9244("key", ArgumentTypeAdapter.identifier()).suggests { _, builder ->
                 SuggestResourceProvider.suggestResource(dynamicRegistryKeys(), builder)
             }.executes { context ->
-                val resourceKey = ResourceKeyAdapter.createRegistryKey(context.getArgument("key", CommonIdentifier::class.java))
-                val registryHolder: class_2378<*> =
+                val resourceKey = ResourceKeyAdapter.createRegistryKey<Any>(context.getArgument("key", CommonIdentifier::class.java))
+                val registryHolder =
                     RegistryAccessAdapter.lookupRegistryOrThrow(context.source.method_30497(), resourceKey)
                 // The sequence is collected into a list before dumpEntries receives it.
                 val registryEntries = registryHolder.method_40295().toList()

@@ -30,7 +30,7 @@ import kotlin.io.path.writer
 import kotlin.jvm.JvmStatic
 
 object RegistryDumper {
-    fun getOutput(): Path = LoaderAdapter.getGameDir().resolve(".datadumper")
+    fun getOutput(): Path = LoaderAdapter.gameDir.resolve(".datadumper")
 
     @JvmStatic
     fun dumpFailedEntry(identifier: CommonIdentifier, resource: class_3298) {

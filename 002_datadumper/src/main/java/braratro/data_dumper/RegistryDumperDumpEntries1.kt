@@ -34,7 +34,7 @@ internal fun dumpEntry(
             JsonOps.INSTANCE as DynamicOps<Any>,
             registryManager as class_7225.class_7874,
         )
-    val output = RegistryDumper.output
+    val output = RegistryDumper.getOutput()
     // <output>/<entry namespace>/<registry path>/<entry path>.json
     val namespacePath =
         output.resolve(entry.method_40230().orElseThrow().identifier.namespace)

@@ -42,13 +42,13 @@ object DataDumperFabric {
         CommandRegistrationCallback.EVENT.register { dispatcher, registryAccess, environment ->
             dispatcher.register(
                 buildCommands(
-                    permissionComponent = { Permissions.check(it as class_2172, "commands.data_dumper", 4) },
+                    permissionChecker = { Permissions.check(it as class_2172, "commands.data_dumper", 4) },
                     dynamicRegistryKeys = ({
                         // The key list is rebuilt each time the lambda runs, not captured once at
                         // registration.
                         DynamicRegistries.getDynamicRegistries().map { with(ResourceKeyAdapter) { it.comp_985().identifier } }
                     }),
-                    dynamicRegistryCodecLookup = {
+                    dynamicRegistryCodec = {
                         (DynamicRegistries.getDynamicRegistries().firstOrNull { e -> e.comp_985() == it }?.comp_986() as? Codec<Any>)
                     }
                 ))

@@ -10,5 +10,8 @@ interface ResourceKeyAdapter {
      */
     val class_5321<*>.identifier: CommonIdentifier
 
-    companion object: ResourceKeyAdapter by ServiceLoaderUtil.findService()
+    companion object: ResourceKeyAdapter by ServiceLoaderUtil.findService() {
+        @JvmName("identifierOf")
+        fun getIdentifier(key: class_5321<*>) = key.identifier
+    }
 }

@@ -17,5 +17,5 @@ class ResourceKeyAdapter : braratro.data_dumper.util.ResourceKeyAdapter {
     override fun <T> createRegistryKey(id: CommonIdentifier): class_5321<class_2378<T>> =
         class_5321.method_29180(id as class_2960)
 
-    override fun class_5321<*>.getIdentifier(): CommonIdentifier = method_29177() as CommonIdentifier
+    override val class_5321<*>.identifier: CommonIdentifier get() = method_29177() as CommonIdentifier
 }

@@ -16,12 +16,12 @@ class RegistryAccessAdapter : braratro.data_dumper.util.RegistryAccessAdapter {
     /**
      * An absent registry gives an empty Optional, not an exception.
      */
-    override fun <T : Any> class_5455.lookupRegistry(registryKey: class_5321<class_2378<T>>): Optional<class_2378<T>> =
+    override fun <T> class_5455.lookupRegistry(registryKey: class_5321<class_2378<T>>): Optional<class_2378<T>> =
         method_33310(registryKey)
 
     /**
      * Throwing variant for callers that require the registry to exist.
      */
-    override fun <T : Any> class_5455.lookupRegistryOrThrow(registryKey: class_5321<class_2378<T>>): class_2378<T> =
+    override fun <T> class_5455.lookupRegistryOrThrow(registryKey: class_5321<class_2378<T>>): class_2378<T> =
         method_30530(registryKey)
 }

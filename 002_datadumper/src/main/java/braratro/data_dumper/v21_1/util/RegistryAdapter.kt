@@ -21,6 +21,6 @@ class RegistryAdapter : braratro.data_dumper.util.RegistryAdapter {
     override fun class_2378<*>.getTagIds(): Stream<CommonIdentifier> =
         method_40273().map { it.comp_327() as CommonIdentifier }
 
-    override fun <T : Any> class_2378<T>.getOrCreateTag(tagKey: class_6862<T>): Iterable<class_6880<T>> =
+    override fun <T> class_2378<T>.getOrCreateTag(tagKey: class_6862<T>): Iterable<class_6880<T>> =
         method_40260(tagKey)
 }

@@ -15,7 +15,7 @@ class ResourceKeyAdapter : braratro.data_dumper.util.ResourceKeyAdapter {
     /**
      * Only the identifier is used. T is unchecked, so callers must pass the correct element type.
      */
-    override fun <T : Any> createRegistryKey(id: CommonIdentifier): class_5321<class_2378<T>> =
+    override fun <T> createRegistryKey(id: CommonIdentifier): class_5321<class_2378<T>> =
         class_5321.method_29180(id as class_2960)
 
     /**

@@ -16,7 +16,7 @@ class TagKeyAdapter : braratro.data_dumper.util.TagKeyAdapter {
     /**
      * Pairs a registry key with an identifier. The cast requires a native identifier at runtime.
      */
-    override fun <T : Any> create(
+    override fun <T> create(
         registryKey: class_5321<class_2378<T>>,
         id: CommonIdentifier,
     ): class_6862<T> = class_6862.method_40092(registryKey, id as class_2960)
