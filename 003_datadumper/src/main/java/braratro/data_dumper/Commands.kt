@@ -2,7 +2,7 @@ package braratro.data_dumper
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder
 import com.mojang.serialization.Codec
-import kotlin.streams.jdk8.asSequence
+import kotlin.streams.asSequence
 import net.minecraft.commands.CommandSourceStack
 import net.minecraft.commands.Commands
 import net.minecraft.core.Registry
@@ -18,13 +18,13 @@ import java.util.regex.Pattern
 fun buildCommands(
     permissionChecker: (CommandSourceStack) -> Boolean,
     dynamicRegistryKeys: () -> Iterable<CommonIdentifier>,
-    dynamicRegistryCodec: (ResourceKey<out Registry<*>>) -> Codec<Any>
+    dynamicRegistryCodec: (ResourceKey<out Registry<*>>) -> Codec<Any>?
 ): LiteralArgumentBuilder<CommandSourceStack> {
     // This node sits under the "key" argument, which is why it can read "key" from the context.
     // The same holds for the other tag and regex nodes.
     val registryTag = Commands.argument("tag", TagArgumentType())
         .executes { context ->
-            val registryKey = ResourceKeyAdapter.createRegistryKey(context.getArgument("key", CommonIdentifier::class.java))
+            val registryKey = ResourceKeyAdapter.createRegistryKey<Any>(context.getArgument("key", CommonIdentifier::class.java))
             val registry = RegistryAccessAdapter.lookupRegistryOrThrow(context.source.registryAccess(), registryKey)
             // getOrCreateTag does not fail on an unknown tag. It yields an empty set, so the
             // listing is empty and the command returns 0.
@@ -36,7 +36,7 @@ fun buildCommands(
 
     val registryRegex = Commands.argument("regex", RegexArgumentType())
         .executes { context ->
-            val registryKey = ResourceKeyAdapter.createRegistryKey(context.getArgument("key", CommonIdentifier::class.java))
+            val registryKey = ResourceKeyAdapter.createRegistryKey<Any>(context.getArgument("key", CommonIdentifier::class.java))
             val registry = RegistryAccessAdapter.lookupRegistryOrThrow(context.source.registryAccess(), registryKey)
             val pattern = context.getArgument("regex", Pattern::class.java)
             // The result keeps the holder id map's iteration order and is not sorted, unlike the
@@ -59,7 +59,7 @@ fun buildCommands(
                     )
                 }
                 .executes { context ->
-                    val registryKey = ResourceKeyAdapter.createRegistryKey(context.getArgument("key", CommonIdentifier::class.java))
+                    val registryKey = ResourceKeyAdapter.createRegistryKey<Any>(context.getArgument("key", CommonIdentifier::class.java))
                     // registryKeySet order is not defined, so keys are sorted by their id string
                     // before sending.
                     val keys = RegistryAccessAdapter.lookupRegistryOrThrow(context.source.registryAccess(), registryKey).registryKeySet()
@@ -73,7 +73,7 @@ fun buildCommands(
 
     val entryTag = Commands.argument("tag", TagArgumentType())
         .executes { context ->
-            val registryKey = ResourceKeyAdapter.createRegistryKey(context.getArgument("key", CommonIdentifier::class.java))
+            val registryKey = ResourceKeyAdapter.createRegistryKey<Any>(context.getArgument("key", CommonIdentifier::class.java))
             val registry = RegistryAccessAdapter.lookupRegistryOrThrow(context.source.registryAccess(), registryKey)
             val entries = registry.getOrCreateTag(TagKeyAdapter.create(registryKey, context.getArgument("tag", CommonIdentifier::class.java)))
             RegistryDumper.dumpEntries(entries, registryKey, context.source.registryAccess(), dynamicRegistryCodec)
@@ -84,7 +84,7 @@ fun buildCommands(
 
     val entryRegex = Commands.argument("regex", RegexArgumentType())
         .executes { context ->
-            val registryKey = ResourceKeyAdapter.createRegistryKey(context.getArgument("key", CommonIdentifier::class.java))
+            val registryKey = ResourceKeyAdapter.createRegistryKey<Any>(context.getArgument("key", CommonIdentifier::class.java))
             val registry = RegistryAccessAdapter.lookupRegistryOrThrow(context.source.registryAccess(), registryKey)
             val pattern = context.getArgument("regex", Pattern::class.java)
             val entries = registry.asHolderIdMap().asSequence()
@@ -104,7 +104,7 @@ fun buildCommands(
                     SuggestResourceProvider.suggestResource(dynamicRegistryKeys(), builder)
                 }
                 .executes { context ->
-                    val registryKey = ResourceKeyAdapter.createRegistryKey(context.getArgument("key", CommonIdentifier::class.java))
+                    val registryKey = ResourceKeyAdapter.createRegistryKey<Any>(context.getArgument("key", CommonIdentifier::class.java))
                     val registry = RegistryAccessAdapter.lookupRegistryOrThrow(context.source.registryAccess(), registryKey)
                     // Entries are dumped before their keys are sent to the source.
                     RegistryDumper.dumpEntries(registry.asHolderIdMap().toList(), registryKey, context.source.registryAccess(), dynamicRegistryCodec)

@@ -14,5 +14,8 @@ interface ResourceKeyAdapter {
     /**
      * Delegates to the implementation resolved once by ServiceLoaderUtil.findService().
      */
-    companion object : ResourceKeyAdapter by ServiceLoaderUtil.findService()
+    companion object : ResourceKeyAdapter by ServiceLoaderUtil.findService() {
+        @JvmName("identifierOf")
+        fun getIdentifier(key: ResourceKey<*>) = key.identifier
+    }
 }

@@ -44,13 +44,13 @@ object DataDumperFabric {
         CommandRegistrationCallback.EVENT.register { dispatcher, _, _ ->
             dispatcher.register(
                 buildCommands(
-                    isOperator = { source ->
+                    permissionChecker = { source ->
                         hasCommandPermission(source as CommandSourceStack)
                     },
-                    getRegistries = {
+                    dynamicRegistryKeys = {
                         DynamicRegistries.getDynamicRegistries().map { with(ResourceKeyAdapter) { it.key().identifier } }
                     },
-                    findRegistryCodec = { findRegistryCodec(it as ResourceKey<*>) },
+                    dynamicRegistryCodec = { findRegistryCodec(it as ResourceKey<*>) as Codec<Any>? },
                 ),
             )
         }
