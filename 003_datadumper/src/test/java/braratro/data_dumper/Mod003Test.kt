@@ -1,0 +1,3 @@
+package braratro.data_dumper
+
+class Mod003Test : JobsTest("26.1")
