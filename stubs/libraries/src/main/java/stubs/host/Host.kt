@@ -116,7 +116,7 @@ fun <S> CommandDispatcher<S>.runConsole(console: S, player: S) {
             }
         } catch (e: CommandSyntaxException) {
             println(e.rawMessage.getString())
-            e.context?.let(::println)
+            println(e.context)
         } catch (e: Exception) {
             println("An unexpected error occurred trying to execute that command")
             println(e)

@@ -104,7 +104,6 @@ class class_5455(private val registries: List<class_2378<*>>) : class_7225.class
 
     class class_6892<T>(private val registry: class_2378<T>) {
         fun comp_350() = registry.key
-        fun comp_351() = registry
     }
 }
 

@@ -8,7 +8,6 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.util.function.Consumer
-import java.util.function.Supplier
 import java.util.stream.Stream
 
 interface DynamicOps<T> {
@@ -38,7 +37,6 @@ class DataResult<R> private constructor(private val result: R?, private val erro
 
     companion object {
         @JvmStatic fun <R> success(result: R) = DataResult(result, null)
-        @JvmStatic fun <R> error(message: Supplier<String>) = DataResult<R>(null, message.get())
     }
 }
 

@@ -42,6 +42,5 @@ class RegistryAccess(private val registries: List<Registry<*>>) : HolderLookup.P
 
     class RegistryEntry<T>(private val registry: Registry<T>) {
         fun key() = registry.key()
-        fun value() = registry
     }
 }
