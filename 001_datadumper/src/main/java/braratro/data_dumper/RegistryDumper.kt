@@ -39,7 +39,7 @@ object RegistryDumper {
             .resolve(identifier.namespace)
             .resolve(identifier.path)
             .also { it.createParentDirectories() }
-            .let { Files.write(it, resource.method_14482().readAllBytes()) }
+            .let { Files.write(it, resource.method_14482().use { input -> input.readAllBytes() }) }
     }
 
     fun dumpEntries(
