@@ -1,9 +1,7 @@
 package braratro.data_dumper
 
-import com.google.gson.JsonElement
 import com.google.gson.stream.JsonWriter
 import com.mojang.serialization.Codec
-import com.mojang.serialization.DynamicOps
 import com.mojang.serialization.JsonOps
 
 import kotlin.io.path.createParentDirectories
@@ -31,7 +29,7 @@ internal fun dumpEntry(
 ) {
     val registryOps =
         class_6903.method_46632(
-            JsonOps.INSTANCE as DynamicOps<Any>,
+            JsonOps.INSTANCE,
             registryManager as class_7225.class_7874,
         )
     val output = RegistryDumper.getOutput()
@@ -51,7 +49,7 @@ internal fun dumpEntry(
             }
         class_3518.method_43677(
             jsonWriter,
-            codec.encodeStart(registryOps, entry.comp_349()).getOrThrow() as JsonElement,
+            codec.encodeStart(registryOps, entry.comp_349()).getOrThrow(),
             null,
         )
     }

@@ -6,7 +6,6 @@ import me.lucko.fabric.api.permissions.v0.Permissions
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback
 import net.fabricmc.fabric.api.event.registry.DynamicRegistries
-import net.minecraft.class_2172
 import net.minecraft.class_2319
 
 import braratro.data_dumper.DataDumper
@@ -42,7 +41,7 @@ object DataDumperFabric {
         CommandRegistrationCallback.EVENT.register { dispatcher, registryAccess, environment ->
             dispatcher.register(
                 buildCommands(
-                    permissionChecker = { Permissions.check(it as class_2172, "commands.data_dumper", 4) },
+                    permissionChecker = { Permissions.check(it, "commands.data_dumper", 4) },
                     dynamicRegistryKeys = ({
                         // The key list is rebuilt each time the lambda runs, not captured once at
                         // registration.

@@ -45,12 +45,12 @@ object DataDumperFabric {
             dispatcher.register(
                 buildCommands(
                     permissionChecker = { source ->
-                        hasCommandPermission(source as CommandSourceStack)
+                        hasCommandPermission(source)
                     },
                     dynamicRegistryKeys = {
                         DynamicRegistries.getDynamicRegistries().map { with(ResourceKeyAdapter) { it.key().identifier } }
                     },
-                    dynamicRegistryCodec = { findRegistryCodec(it as ResourceKey<*>) as Codec<Any>? },
+                    dynamicRegistryCodec = { findRegistryCodec(it) as Codec<Any>? },
                 ),
             )
         }
