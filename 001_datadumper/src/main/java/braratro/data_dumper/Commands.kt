@@ -20,8 +20,8 @@ fun buildCommands(
     dynamicRegistryKeys: () -> Iterable<CommonIdentifier>,
     dynamicRegistryCodec: (class_5321<out class_2378<*>>) -> Codec<Any>?
 ): LiteralArgumentBuilder<class_2168> {
-    // Reads the "key" argument, so this node only works when attached under the "key" node, as at
-    // line 69.
+    // Reads the "key" argument, so this node only works when attached under the "key" node, as it
+    // is below.
     val registryTag = class_2170.method_9244("tag", TagArgumentType()).executes { context ->
         val resourceKey = ResourceKeyAdapter.createRegistryKey<Any>(context.getArgument("key", CommonIdentifier::class.java))
         val registryHolder =
@@ -79,7 +79,7 @@ fun buildCommands(
             }.then(registryTag).then(registryRegex)
         )
 
-    // Same "key" dependency as the registry tag node; attached under "key" at line 124.
+    // Same "key" dependency as the registry tag node; attached under "key" below.
     val entryTag = class_2170.method_9244("tag", TagArgumentType()).executes { context ->
         val resourceKey = ResourceKeyAdapter.createRegistryKey<Any>(context.getArgument("key", CommonIdentifier::class.java))
         val registryHolder =

@@ -116,7 +116,7 @@ fun buildCommands(
                 .then(entryRegex)
         )
 
-    val builder = Commands.literal("datadumper")
+    return Commands.literal("datadumper")
         .requires(permissionChecker)
         .then(Commands.literal("registries")
             .executes { context ->
@@ -130,6 +130,4 @@ fun buildCommands(
         )
         .then(registry)
         .then(entry)
-
-    return builder
 }
